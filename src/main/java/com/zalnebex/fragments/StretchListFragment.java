@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragment;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.zalnebex.actor.Workout;
 import com.zalnebex.common.Constants;
@@ -90,6 +92,11 @@ public class StretchListFragment extends SherlockFragment{
 		return V;
 	}
 	
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.muscle_diagram, menu);
+	}
+
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 

@@ -15,6 +15,8 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragment;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -202,6 +204,11 @@ public class WorkoutRoutineFragment extends SherlockFragment {
 		});
 
 		return v;
+	}
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		inflater.inflate(R.menu.information, menu);
 	}
 
 	@Override

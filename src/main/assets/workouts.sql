@@ -1,0 +1,26 @@
+-- The workouts table: one row a workout. rep_type 0 reps, 1 reps each side, 2 hold seconds,
+-- 3 a stretch, 4 the routine text as it is. Routines are sets x reps (or seconds); steps are split by ':'.
+CREATE TABLE workouts (id INTEGER PRIMARY KEY, title TEXT, instruction TEXT, pob TEXT, spec_muscle TEXT,
+	image_name TEXT, other_muscles TEXT, beginner_routine TEXT, inter_routine TEXT, rep_type INTEGER);
+INSERT INTO workouts VALUES
+(1, 'Purse Curl', 'Stand holding the purse in one hand:Curl it up to your shoulder:Lower it slowly', 'arms', 'Biceps', '1', 'Forearms', '3x10', '4x12', 0),
+(2, 'Chair Dip', 'Sit on the edge of a chair:Lower your body by bending your elbows:Push back up', 'arms', 'Triceps', '2', ' ', '3x8', '4x12', 0),
+(3, 'Triceps Stretch', 'Raise one arm and bend the elbow:Pull the elbow gently with the other hand', 'arms', 'Triceps', '3', 'Shoulders', '2x20', '3x30', 3),
+(4, 'Purse Crunch', 'Lie on your back holding the purse on your chest:Lift your shoulders off the floor:Lower slowly', 'abs', 'Rectus Abdominis', '4', ' ', '3x15', '4x20', 0),
+(5, 'Plank', 'Rest on your forearms and toes:Keep your body in a straight line', 'abs', 'Core', '5', 'Shoulders, Glutes', '3x20', '4x40', 2),
+(6, 'Cobra Stretch', 'Lie on your stomach:Press your chest up with your arms', 'abs', 'Rectus Abdominis', '6', ' ', '2x20', '3x30', 3),
+(7, 'Purse Squat', 'Stand holding the purse at your chest:Sit back until your thighs are level:Stand back up', 'legs', 'Quadriceps', '7', 'Glutes, Hamstrings', '3x12', '4x15', 0),
+(8, 'Side Lunge', 'Step wide to one side:Bend that knee and keep the other leg straight:Push back to the middle', 'legs', 'Quadriceps', '8', 'Adductors', '3x10', '4x12', 1),
+(9, 'Hamstring Stretch', 'Sit with one leg straight:Reach for your toes', 'legs', 'Hamstrings', '9', ' ', '2x20', '3x30', 3),
+(10, 'Purse Row', 'Bend forward holding the purse:Pull it to your waist:Lower it slowly', 'back', 'Latissimus Dorsi', '10', 'Biceps', '3x10', '4x12', 0),
+(11, 'Superman Hold', 'Lie on your stomach:Lift your arms and legs off the floor:Hold', 'back', 'Lower Back', '11', 'Glutes', '3x15', '4x30', 2),
+(12, 'Cat Stretch', 'Kneel on all fours:Round your back up to the ceiling', 'back', 'Lower Back', '12', ' ', '2x20', '3x30', 3),
+(14, 'Glute Bridge', 'Lie on your back with bent knees:Lift your hips:Lower slowly', 'butt', 'Gluteus Maximus', '14', 'Hamstrings', '3x12', '4x15', 0),
+(15, 'Donkey Kick', 'Kneel on all fours:Kick one leg back and up:Return', 'butt', 'Gluteus Maximus', '15', ' ', '3x10', '4x15', 1),
+(16, 'Figure Four Stretch', 'Lie on your back:Cross one ankle over the other knee:Pull the legs toward you', 'butt', 'Gluteus Medius', '16', ' ', '2x20', '3x30', 3),
+(17, 'Push Up', 'Hands under your shoulders:Lower your chest to the floor:Push back up', 'chest', 'Pectorals', '17', 'Triceps', '3x8', '4x12', 0),
+(18, 'Purse Fly', 'Lie on your back holding the purse above your chest:Open your arms wide:Bring them together', 'chest', 'Pectorals', '18', 'Shoulders', '3x10', '4x12', 0),
+(19, 'Doorway Stretch', 'Put your forearms on a door frame:Lean forward', 'chest', 'Pectorals', '19', ' ', '2x20', '3x30', 3),
+(20, 'Purse Press', 'Hold the purse at your shoulder:Press it overhead:Lower it slowly', 'shoulder', 'Deltoids', '20', 'Triceps', '3x10', '4x12', 0),
+(21, 'Arm Circles', 'Hold your arms out to the sides:Make small circles', 'shoulder', 'Deltoids', '21', ' ', '1 minute forward, then 1 minute back', '2 minutes forward, then 2 minutes back', 4),
+(22, 'Cross Body Stretch', 'Bring one arm across your chest:Hold it with the other arm', 'shoulder', 'Deltoids', '22', ' ', '2x20', '3x30', 3);
