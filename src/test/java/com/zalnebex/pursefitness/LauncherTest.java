@@ -77,22 +77,22 @@ public class LauncherTest {
 	public void routineExerciseShowsTheSetsOfItsDifficulty() {
 		Intent intent = new Intent().putExtra("EXERCISE_TYPE", "Routine").putExtra("WORKOUT_ID", 7)
 				.putExtra("EXERCISE_NUMBER", 2).putExtra("NUM_WORKOUTS", 5);
-		MainActivity beginner = launch(new Intent(intent).putExtra("DIFFICULTY", 0));
-		assertEquals("Exercise # 2 of 5\nPurse Squat", text(beginner.getWindow().getDecorView(), R.id.title));
-		assertEquals("Sets: 3x12", text(beginner.getWindow().getDecorView(), R.id.repition_textview));
-		assertEquals("(3 sets of 12 repetitions)", text(beginner.getWindow().getDecorView(), R.id.repition_breakdown));
+		View beginner = launch(new Intent(intent).putExtra("DIFFICULTY", 0)).getWindow().getDecorView();
+		assertEquals("Exercise # 2 of 5\nPurse Squat", text(beginner, R.id.title));
+		assertEquals("Sets: 3x12", text(beginner, R.id.repition_textview));
+		assertEquals("(3 sets of 12 repetitions)", text(beginner, R.id.repition_breakdown));
 		assertTrue(((ViewGroup) beginner.findViewById(R.id.adholder)).getChildAt(0) instanceof AdView);
 
 		SlidingDrawer slide = (SlidingDrawer) beginner.findViewById(R.id.slidingDrawer);
-		View information = beginner.getWindow().getDecorView().findViewById(R.id.information_action_icon);
+		View information = beginner.findViewById(R.id.information_action_icon);
 		information.performClick();
 		assertTrue(slide.isOpened());
 		information.performClick();
 		assertFalse(slide.isOpened());
 
-		MainActivity intermediate = launch(new Intent(intent).putExtra("DIFFICULTY", 1));
-		assertEquals("Sets: 4x15", text(intermediate.getWindow().getDecorView(), R.id.repition_textview));
-		assertEquals("(4 sets of 15 repetitions)", text(intermediate.getWindow().getDecorView(), R.id.repition_breakdown));
+		View intermediate = launch(new Intent(intent).putExtra("DIFFICULTY", 1)).getWindow().getDecorView();
+		assertEquals("Sets: 4x15", text(intermediate, R.id.repition_textview));
+		assertEquals("(4 sets of 15 repetitions)", text(intermediate, R.id.repition_breakdown));
 	}
 
 	private MainActivity launch(Intent extras) {
