@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHandlerTest {
@@ -36,13 +37,15 @@ public class DatabaseHandlerTest {
 	@Test
 	public void aBodyPartsWorkoutsAndStretchesComeApart() {
 		for (String pob : new String[] { "arms", "abs", "legs", "back", "butt", "chest", "shoulder" }) {
-			assertTrue(pob, db.getPOBArray(pob).size() >= 2);
-			assertFalse(pob, db.getStretchArray(pob).isEmpty());
-			for (Workout workout : db.getPOBArray(pob)) {
+			ArrayList<Workout> workouts = db.getPOBArray(pob);
+			ArrayList<Workout> stretches = db.getStretchArray(pob);
+			assertTrue(pob, workouts.size() >= 2);
+			assertFalse(pob, stretches.isEmpty());
+			for (Workout workout : workouts) {
 				assertEquals(pob, workout.getPOB());
 				assertNotEquals(3, workout.getRepType());
 			}
-			for (Workout stretch : db.getStretchArray(pob)) {
+			for (Workout stretch : stretches) {
 				assertEquals(pob, stretch.getPOB());
 				assertEquals(3, stretch.getRepType());
 			}
