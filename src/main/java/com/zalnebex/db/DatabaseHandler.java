@@ -39,7 +39,10 @@ public class DatabaseHandler {
 		dbFile.getParentFile().mkdirs();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
 				context.getAssets().open(SQL_ASSET), "UTF-8"));
-		SQLiteDatabase newDatabase = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+		// built under another name, so that a half-built file is never taken for the database
+		File newFile = new File(dbFile.getPath() + ".new");
+		SQLiteDatabase.deleteDatabase(newFile);
+		SQLiteDatabase newDatabase = SQLiteDatabase.openOrCreateDatabase(newFile, null);
 		newDatabase.beginTransaction();
 		try {
 			// statements may span lines and end with ';'
@@ -58,6 +61,7 @@ public class DatabaseHandler {
 			newDatabase.close();
 			reader.close();
 		}
+		newFile.renameTo(dbFile);
 	}
 
 	public void openDataBase() throws SQLException {

@@ -246,7 +246,6 @@ public class WorkoutRoutineFragment extends SherlockFragment {
 	public void onDestroyView() {
 		workoutImage.setImageDrawable(null);
 		db.close();
-		onDestroy();
 		super.onDestroyView();
 
 	}

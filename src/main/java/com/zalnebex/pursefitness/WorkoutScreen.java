@@ -304,7 +304,6 @@ public class WorkoutScreen extends SherlockActivity implements ShareActionProvid
 
 	@Override
 	public boolean onShareTargetSelected(ShareActionProvider source, Intent intent) {
-		startActivity(createShareIntent());
-		return true;
+		return false;
 	}
 }

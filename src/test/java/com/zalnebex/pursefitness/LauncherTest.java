@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
+import com.zalnebex.fragments.WorkoutRoutineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +79,8 @@ public class LauncherTest {
 	public void routineExerciseShowsTheSetsOfItsDifficulty() {
 		Intent intent = new Intent().putExtra("EXERCISE_TYPE", "Routine").putExtra("WORKOUT_ID", 7)
 				.putExtra("EXERCISE_NUMBER", 2).putExtra("NUM_WORKOUTS", 5);
-		View beginner = launch(new Intent(intent).putExtra("DIFFICULTY", 0)).getWindow().getDecorView();
+		MainActivity activity = launch(new Intent(intent).putExtra("DIFFICULTY", 0));
+		View beginner = activity.getWindow().getDecorView();
 		assertEquals("Exercise # 2 of 5\nPurse Squat", text(beginner, R.id.title));
 		assertEquals("Sets: 3x12", text(beginner, R.id.repition_textview));
 		assertEquals("(3 sets of 12 repetitions)", text(beginner, R.id.repition_breakdown));
@@ -93,6 +96,23 @@ public class LauncherTest {
 		View intermediate = launch(new Intent(intent).putExtra("DIFFICULTY", 1)).getWindow().getDecorView();
 		assertEquals("Sets: 4x15", text(intermediate, R.id.repition_textview));
 		assertEquals("(4 sets of 15 repetitions)", text(intermediate, R.id.repition_breakdown));
+
+		// leaving the exercise destroys its fragment once
+		final int[] destroyed = { 0 };
+		WorkoutRoutineFragment routine = new WorkoutRoutineFragment() {
+			@Override
+			public void onDestroy() {
+				destroyed[0]++;
+				super.onDestroy();
+			}
+		};
+		routine.setArguments(intent.getExtras());
+		FragmentManager fragments = activity.getSupportFragmentManager();
+		fragments.beginTransaction().replace(R.id.fragment_container, routine).commit();
+		fragments.executePendingTransactions();
+		fragments.beginTransaction().remove(routine).commit();
+		fragments.executePendingTransactions();
+		assertEquals(1, destroyed[0]);
 	}
 
 	private MainActivity launch(Intent extras) {

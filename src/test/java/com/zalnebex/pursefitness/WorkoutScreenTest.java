@@ -4,15 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
@@ -80,14 +84,26 @@ public class WorkoutScreenTest {
 	}
 
 	@Test
-	public void shareSendsTheWorkoutsImageAsAFile() throws IOException {
+	public void shareSendsTheWorkoutsImageAsAFileToThePickedTarget() throws IOException {
+		ResolveInfo target = new ResolveInfo();
+		target.activityInfo = new ActivityInfo();
+		target.activityInfo.packageName = "com.example.mail";
+		target.activityInfo.name = "com.example.mail.Send";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), target);
 		WorkoutScreen screen = open(8, "Workout");
 		File file = screen.getFileStreamPath("workout.png");
 		assertArrayEquals(read(screen.getResources().openRawResource(Constants.selectWorkout(8))),
 				read(new FileInputStream(file)));
 
-		screen.onShareTargetSelected(null, null);
+		screen.getWindow().getDecorView()
+				.findViewById(com.actionbarsherlock.R.id.abs__expand_activities_button).performClick();
+		ListView targets = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView();
+		targets.performItemClick(targets.getChildAt(0), 0, 0);
 		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals("com.example.mail.Send", share.getComponent().getClassName());
+		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/*", share.getType());
 		assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
