@@ -134,7 +134,7 @@ public class WorkoutRoutineFragment extends SherlockFragment {
 			mainMuscleName.setText("Main Muscle: " + workout.getSpecMuscle());
 		}
 
-		if (difficulty == 0) {
+		if (difficulty == Constants.DIFFICULTY_BEGINNER) {
 			String[] breakdown = workout.getBeginnerRoutine().split("x");
 			if (workout.getRepType() == 0) {// if it's reps
 
@@ -157,7 +157,7 @@ public class WorkoutRoutineFragment extends SherlockFragment {
 			} else if (workout.getRepType() == 4) {
 				repsetTV.setText(workout.getBeginnerRoutine());
 			}
-		} else if (difficulty == 1) {
+		} else if (difficulty == Constants.DIFFICULTY_INTERMEDIATE) {
 			String[] breakdown = workout.getIntermediateRoutine().split("x");
 			if (workout.getRepType() == 0) {// if it's reps
 
