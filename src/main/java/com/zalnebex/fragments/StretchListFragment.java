@@ -49,7 +49,7 @@ public class StretchListFragment extends SherlockFragment{
 		setHasOptionsMenu(true);
 		list = (ListView) V.findViewById(R.id.list);
 		font = Typeface.createFromAsset(getActivity().getAssets(),
-				"fonts/hero-bold.ttf");
+				Constants.HERO_BOLD);
 
 		Bundle extras = getArguments();
 		if (extras != null) {

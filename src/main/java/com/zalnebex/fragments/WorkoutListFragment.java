@@ -48,7 +48,7 @@ public class WorkoutListFragment extends SherlockFragment {
 		setHasOptionsMenu(true);
 		list = (ListView) V.findViewById(R.id.list);
 		font = Typeface.createFromAsset(getActivity().getAssets(),
-				"fonts/hero-bold.ttf");
+				Constants.HERO_BOLD);
 
 		Bundle extras = getArguments();
 		if (extras != null) {

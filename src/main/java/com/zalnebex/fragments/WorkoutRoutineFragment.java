@@ -82,7 +82,7 @@ public class WorkoutRoutineFragment extends SherlockFragment {
 		workoutImage = (ImageView) v.findViewById(R.id.workout_image);
 		slide = (SlidingDrawer) v.findViewById(R.id.slidingDrawer);
 		font = Typeface.createFromAsset(getActivity().getAssets(),
-				"fonts/hero-bold.ttf");
+				Constants.HERO_BOLD);
 
 		options = new DisplayImageOptions.Builder().cacheInMemory(false)
 				.cacheOnDisk(false).considerExifParams(true)

@@ -87,7 +87,7 @@ public class WorkoutScreen extends SherlockActivity implements ShareActionProvid
 		adView.loadAd(adRequest);
 		//set fonts from assets directory
 		font = Typeface.createFromAsset(getAssets(),
-				"fonts/hero-bold.ttf");	
+				Constants.HERO_BOLD);	
 		//get screen dimensions
 		dm =  new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
