@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The jobs that start at the launcher: the lists, the muscle diagram and the routine exercise.
+ * The screens that start at the launcher: the lists, the muscle diagram and the routine exercise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
